@@ -204,7 +204,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 				.getDefaultSharedPreferences(this);
 
 		String back = sharedPrefs.getString("prefbackground", "null");
-		String coin = sharedPrefs.getString("prefcoins", "null");
+		String coin = sharedPrefs.getString("prefcoins", "India");
 		
 		boolean cheaters = sharedPrefs.getBoolean("cheater",
 				false);
@@ -238,7 +238,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		} else if (coin.contains("America")) {
 			Heads = R.drawable.us_head;
 			Tails = R.drawable.us_tail;
-		} else if (coin.contains("Austraila")) {
+		} else if (coin.contains("Australia")) {
 			Heads = R.drawable.australia_head;
 			Tails = R.drawable.australia_tail;
 		} else if (coin.contains("Canada")) {
