@@ -86,6 +86,12 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
+	}
+
 	/* Listener Call Backs for Animation */
 	@Override
 	public void onAnimationEnd(Animation animation) {
