@@ -30,8 +30,8 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 	private static final int RESULT_SETTINGS = 1;
 	String swipedirection = "B";
 	MediaPlayer mp;
-	Animation animFadein;
-	Animation anim1;
+	Animation animFlip;
+	Animation animZoomin;
 	String s;
 	int Heads = 0;
 	int Tails = 0;
@@ -48,12 +48,12 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		im1 = (ImageView) findViewById(R.id.Settings);
 		// Creating Object for Animation
 
-		animFadein = AnimationUtils.loadAnimation(this, R.anim.flip);
+		animFlip = AnimationUtils.loadAnimation(this, R.anim.flip);
 
-		anim1 = AnimationUtils.loadAnimation(this, R.anim.zoomin);
+		animZoomin = AnimationUtils.loadAnimation(this, R.anim.zoomin);
 
 		/* Adding Animation Listener to Animation */
-		animFadein.setAnimationListener(this);
+		animFlip.setAnimationListener(this);
 		mp = MediaPlayer.create(this.getApplicationContext(), R.raw.coinflip);
 		// Must run before any flip ends, because cheater stays null until here and unboxing it in
 		// onAnimationEnd would throw.
@@ -65,9 +65,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 			@Override
 			public void onClick(View arg0) {
 
-				im.startAnimation(animFadein);
+				im.startAnimation(animFlip);
 
-				relay.startAnimation(anim1);
+				relay.startAnimation(animZoomin);
 
 			}
 		});
@@ -302,14 +302,14 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		relay = (RelativeLayout) findViewById(R.id.relay);
 		// Fresh animations are loaded for each swipe, and the listener is attached again so
 		// onAnimationEnd still fires.
-		animFadein = AnimationUtils.loadAnimation(this, R.anim.flip);
+		animFlip = AnimationUtils.loadAnimation(this, R.anim.flip);
 
-		anim1 = AnimationUtils.loadAnimation(this, R.anim.zoomin);
+		animZoomin = AnimationUtils.loadAnimation(this, R.anim.zoomin);
 
-		animFadein.setAnimationListener(this);
-		im.startAnimation(animFadein);
+		animFlip.setAnimationListener(this);
+		im.startAnimation(animFlip);
 
-		relay.startAnimation(anim1);
+		relay.startAnimation(animZoomin);
 
 	}
 
