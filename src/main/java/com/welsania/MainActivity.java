@@ -23,7 +23,7 @@ import java.util.Random;
 
 public class MainActivity extends Activity implements Animation.AnimationListener,
 		SimpleGestureFilter.SimpleGestureListener {
-	ImageView im, im1;
+	ImageView im, imSettings;
 	RelativeLayout relay;
 	TextView tv, tv1;
 	private SimpleGestureFilter detector;
@@ -45,7 +45,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		detector = new SimpleGestureFilter(this, this);
 		// Getting Image Views From the Layout
 		im = (ImageView) findViewById(R.id.imageView1);
-		im1 = (ImageView) findViewById(R.id.Settings);
+		imSettings = (ImageView) findViewById(R.id.Settings);
 		// Creating Object for Animation
 
 		animFlip = AnimationUtils.loadAnimation(this, R.anim.flip);
@@ -63,7 +63,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		relay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				im.startAnimation(animFlip);
 
@@ -72,7 +72,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 			}
 		});
 		// Settings Open
-		im1.setOnClickListener(new View.OnClickListener() {
+		imSettings.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
