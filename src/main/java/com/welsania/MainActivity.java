@@ -150,8 +150,7 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 
 		Random r = new Random();
 
-		int rand = r.nextInt(100);
-		return rand;
+		return r.nextInt(100);
 
 	}
 
